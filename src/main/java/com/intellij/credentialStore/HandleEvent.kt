@@ -34,6 +34,7 @@ internal fun FrontendCredentialRequestsListener.handleEvent(event: CredentialsRe
           Type.SET -> {
             // Null incoming credentials are passed on as null.
             passwordSafe.set(event.attributes, event.credentials?.let { decrypt(it, key) })
+            result = CredentialsResult(null)
           }
         }
       }

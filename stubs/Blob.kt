@@ -1,0 +1,4 @@
+// Stands in for the RPC library's bytes.
+package fleet.rpc.core
+
+class Blob(val bytes: ByteArray)
