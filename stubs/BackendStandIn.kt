@@ -33,8 +33,9 @@ fun main() = runBlocking {
   val listener = FrontendCredentialRequestsListener(this)
   FrontendCredentialsProjectActivity().execute(object : Project {})
   for (line in generateSequence(::readlnOrNull)) {
-    val (backendId, type, service, user) = line.split(" ")
-    val credentials = line.split(" ").getOrNull(4)?.let { encrypt(Credentials(user, it), backend.key) }
+    val words = line.split(" ")
+    val (backendId, type, service, user) = words
+    val credentials = words.getOrNull(4)?.let { encrypt(Credentials(user, it), backend.key) }
     val request = CredentialsRequest(line, backendId, CredentialsRequest.Type.valueOf(type), CredentialAttributes(service, user), credentials)
     coroutineScope { listener.handleEvent(request) }
   }
