@@ -45,7 +45,6 @@ internal fun FrontendCredentialRequestsListener.handleEvent(event: CredentialsRe
       }
     }
 
-    val callbackService = CredentialStoreCallbackApi.getInstance()
-    callbackService.callback(event.requestId, result, error)
+    CredentialStoreCallbackApi.getInstance().callback(event.requestId, result, error)
   }
 }

@@ -4,9 +4,8 @@ import fleet.rpc.client.durable
 
 internal suspend fun sessionInit() {
   durable {
-    val callbackService = CredentialStoreCallbackApi.getInstance()
     // uiReady is completed once the welcome screen reports that it is displayed
-    callbackService.welcomeScreenDisplayed().collect {
+    CredentialStoreCallbackApi.getInstance().welcomeScreenDisplayed().collect {
       if (it) {
         // Completing an already completed deferred does nothing, so repeated true values are
         // harmless.
